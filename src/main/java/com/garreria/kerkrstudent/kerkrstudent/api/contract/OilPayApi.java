@@ -54,6 +54,73 @@ public interface OilPayApi {
     }
 
     /**
+     * Every callback, including the BaseView hooks, is a no-op here, as in the wallet and
+     * share-hero contracts; extend it and override only the results of interest.
+     */
+    class OilPayCallbackAdapter implements OilPayCallback {
+
+        @Override
+        public void onMyOil(MyOilBean bean) {
+        }
+
+        @Override
+        public void onPayLevel(PayLevelBean bean) {
+        }
+
+        @Override
+        public void onCourse(CourseBean bean) {
+        }
+
+        @Override
+        public void onVerifySale(VerifySaleBean bean) {
+        }
+
+        @Override
+        public void onFidPay(FidPayBean bean) {
+        }
+
+        @Override
+        public void onTickets(List<UserCardBean.Ticket> tickets) {
+        }
+
+        @Override
+        public void onAliPay(AliPayBean bean) {
+        }
+
+        @Override
+        public void onWxPay(WXPayBean bean) {
+        }
+
+        @Override
+        public void onNewUser(NewUserBean bean) {
+        }
+
+        @Override
+        public void onPayRecords(PayRecordBean bean) {
+        }
+
+        @Override
+        public void onWxOrder(WXPayBean bean) {
+        }
+
+        @Override
+        public void onResult(BaseResp baseResp) {
+        }
+
+        @Override
+        public void onStart() {
+        }
+
+        @Override
+        public void onFinish() {
+        }
+
+        @Override
+        public void onError(int errorCode, String msg) {
+        }
+    }
+
+    /**
      * Several OilPayService calls need an mtoken and timestamp that these presenter methods do not
      * take. The exception is loadPayLevel, which takes an mtoken but no timestamp.
      */
