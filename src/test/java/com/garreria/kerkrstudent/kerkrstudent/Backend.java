@@ -71,12 +71,13 @@ public class Backend extends ExternalResource {
     }
 
     /** Sends a request and returns the first argument the callback's method was given. */
-    public Object expect(String method, Runnable request) {
+    @SuppressWarnings("unchecked")
+    public <T> T expect(String method, Runnable request) {
         calls.clear();
         request.run();
         await(() -> calls.containsKey("onFinish"));
         assertTrue(method + " not in " + calls.keySet(), calls.containsKey(method));
-        return calls.get(method)[0];
+        return (T) calls.get(method)[0];
     }
 
     /** Runs the main looper, its clock moving on, until the condition holds. */
