@@ -1,15 +1,4 @@
 package com.garreria.kerkrstudent.kerkrstudent.bean;
 
-public class FidPayBean extends BaseResp {
-
-    private String orderId;
-    private String state;
-
-    public String getOrderId() {
-        return orderId;
-    }
-
-    public String getState() {
-        return state;
-    }
+public class FidPayBean extends OrderBean {
 }

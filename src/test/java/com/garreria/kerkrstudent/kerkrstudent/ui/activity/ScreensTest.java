@@ -37,11 +37,11 @@ public class ScreensTest {
         Backend.await(() -> "120".equals(activity.tv_remain_oil.getText().toString()));
         System.out.println("My oil screen shows: " + activity.tv_remain_oil.getText() + " " + activity.tv_oil_hint.getText());
 
+        controller.destroy();
+        assertNull(activity.tv_remain_oil);
         MyOilActivity_ViewBinding binding = new MyOilActivity_ViewBinding(activity, activity.getWindow().getDecorView());
         binding.unbind();
-        assertNull(activity.viewKonfetti);
         assertThrows(IllegalStateException.class, binding::unbind);
-        controller.destroy();
     }
 
     @Test
