@@ -21,7 +21,11 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c.d.a.r;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.keke.kerkrstudent3.R;
 import com.garreria.kerkrstudent.kerkrstudent.helper.callback.DialogListener;
 import com.garreria.kerkrstudent.kerkrstudent.helper.util.BitmapSaver;
@@ -66,24 +70,24 @@ public class DialogHelper {
         .setCancelable(true)
         .create();
 
-    com.bumptech.glide.c_2.b(context)
-        .f()
-        .a(String.format
+    Glide.with(context)
+        .asBitmap()
+        .load(String.format
         ("http://qr.liantu.com/api.php?text=http://share.example/Course/index/shareId/%s/channel/app", videoId))
-        .a(new com.bumptech.glide.f.a.f<Bitmap>() {
+        .into(new SimpleTarget<Bitmap>() {
           // This is the only place onFinish is called, and it runs after the QR bitmap is in
           // ivQcode. A listener that captures cardView at that point gets the code included. If
           // this callback never runs, onFinish never fires.
-          @Override public void a(Bitmap bitmap, com.bumptech.glide.f.b.f<? super Bitmap>
+          @Override public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap>
               transition) {
             ivQcode.setImageBitmap(bitmap);
             dialogListener.onFinish();
           }
         });
-    com.bumptech.glide.c_2.b(context)
-        .a(coverUrl).a(com.bumptech.glide.f.d_2.a(R.drawable.share_logo))
-        .a(com.bumptech.glide.f.d_2.a(new r(100)))
-        .a(ivAvatar);
+    Glide.with(context)
+        .load(coverUrl).apply(RequestOptions.placeholderOf(R.drawable.share_logo))
+        .apply(RequestOptions.bitmapTransform(new RoundedCorners(100)))
+        .into(ivAvatar);
 
     tvName.setText(name);
     tvComment.setText(comment);
@@ -284,11 +288,11 @@ public class DialogHelper {
     final View front = root.findViewById(R.id.fl_front);
     final View back = root.findViewById(R.id.fl_back);
     final ImageView ivQrCode = (ImageView) root.findViewById(R.id.iv_qr_code);
-    com.bumptech.glide.c_2.b(context)
-        .a(PrefsHelper.getString("FREE_QR_CODE_IMAGE", ""))
-        .a(new com.bumptech.glide.f.d_2().b(R.drawable.bg_free_type_hint)
-            .c(R.drawable.bg_free_type_hint))
-        .a(ivQrCode);
+    Glide.with(context)
+        .load(PrefsHelper.getString("FREE_QR_CODE_IMAGE", ""))
+        .apply(new RequestOptions().placeholder(R.drawable.bg_free_type_hint)
+            .error(R.drawable.bg_free_type_hint))
+        .into(ivQrCode);
 
     root.findViewById(R.id.tv_gas_station).setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
@@ -400,10 +404,10 @@ public class DialogHelper {
       final DialogListener listener) {
     View root = LayoutInflater.from(context).inflate(R.layout.view_message, null, false);
     RoundImageView roundImageView = (RoundImageView) root.findViewById(R.id.riv_banner);
-    com.bumptech.glide.c_2.b(context).a
+    Glide.with(context).load
         (notice.getImage())
-        .a(new com.bumptech.glide.f.d_2().b(R.drawable.ic_msg_learn))
-        .a(roundImageView);
+        .apply(new RequestOptions().placeholder(R.drawable.ic_msg_learn))
+        .into(roundImageView);
     TextView tvTitle = (TextView) root.findViewById(R.id.tv_msg_title);
     tvTitle.setText(notice.getComment());
     TextView tvContent = (TextView) root.findViewById(R.id.tv_msg_content);
@@ -449,13 +453,13 @@ public class DialogHelper {
         .setCancelable(true)
         .create();
 
-    com.bumptech.glide.c_2.b(context).a
+    Glide.with(context).load
         (imageUrl)
-        .a(new com.bumptech.glide.f.d_2().b(R.drawable.ic_msg_learn))
-        .a(new com.bumptech.glide.f.a.f<Drawable>() {
+        .apply(new RequestOptions().placeholder(R.drawable.ic_msg_learn))
+        .into(new SimpleTarget<Drawable>() {
           // This is the only call to show, so the dialog appears only when this callback delivers
           // a drawable.
-          @Override public void a(Drawable drawable, com.bumptech.glide.f.b.f<? super Drawable>
+          @Override public void onResourceReady(Drawable drawable, Transition<? super Drawable>
               transition) {
             dialog.show();
             imageView.setImageDrawable(drawable);
