@@ -10,15 +10,16 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
+import com.zhihu.matisse.engine.ImageEngine;
 
 /**
  * Each override loads uri into imageView through Glide and passes the requested size through
  * unchanged.
  */
-public class GlideImageEngine implements com.zhihu.matisse.a.a_2 {
+public class GlideImageEngine implements ImageEngine {
 
     @Override
-    public void a(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+    public void loadImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
         Glide.with(context)
                 .load(uri)
                 .apply(new RequestOptions()
@@ -30,7 +31,7 @@ public class GlideImageEngine implements com.zhihu.matisse.a.a_2 {
     }
 
     @Override
-    public void a(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+    public void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
         Glide.with(context)
                 .asBitmap()
                 .load(uri)
@@ -44,7 +45,7 @@ public class GlideImageEngine implements com.zhihu.matisse.a.a_2 {
     }
 
     @Override
-    public void b(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+    public void loadGifImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
         Glide.with(context)
                 .asGif()
                 .load(uri)
@@ -57,9 +58,8 @@ public class GlideImageEngine implements com.zhihu.matisse.a.a_2 {
     }
 
     @Override
-    public void b(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
-        // This builds the same request as the other (int, Drawable) override. The two differ only
-        // in which interface method they implement.
+    public void loadGifThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+        // This builds the same request as loadThumbnail.
         Glide.with(context)
                 .asBitmap()
                 .load(uri)

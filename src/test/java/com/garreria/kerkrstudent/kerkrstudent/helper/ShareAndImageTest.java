@@ -101,10 +101,10 @@ public class ShareAndImageTest {
         for (int i = 0; i < 4; i++) {
             views[i] = new ImageView(activity);
         }
-        engine.a(activity, 40, 40, views[0], Uri.fromFile(png));
-        engine.a(activity, 40, placeholder, views[1], Uri.fromFile(png));
-        engine.b(activity, 40, 40, views[2], Uri.fromFile(gif));
-        engine.b(activity, 40, placeholder, views[3], Uri.fromFile(gif));
+        engine.loadImage(activity, 40, 40, views[0], Uri.fromFile(png));
+        engine.loadThumbnail(activity, 40, placeholder, views[1], Uri.fromFile(png));
+        engine.loadGifImage(activity, 40, 40, views[2], Uri.fromFile(gif));
+        engine.loadGifThumbnail(activity, 40, placeholder, views[3], Uri.fromFile(gif));
         for (final ImageView view : views) {
             Backend.await(() -> view.getDrawable() != null && view.getDrawable() != placeholder);
         }
