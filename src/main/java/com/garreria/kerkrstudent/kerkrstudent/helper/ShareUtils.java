@@ -14,6 +14,7 @@ import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.tauth.Tencent;
 
 /**
  * Share helpers for QQ, Qzone and WeChat. If the target app is missing, each shows a toast and
@@ -28,7 +29,7 @@ public class ShareUtils {
     public static void shareToQq(Activity activity, boolean isToQzone, ShareEvent event) {
         // This is created before the install check, so it is built even when the share is
         // abandoned.
-        com.tencent.tauth.c_2 mTencent = com.tencent.tauth.c_2.a("YOUR_QQ_APP_ID", activity);
+        Tencent mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", activity);
         if (!AppUtils.isQQInstalled(activity)) {
             ToastUtils.show("请安装QQ");
             return;
@@ -43,7 +44,7 @@ public class ShareUtils {
         if (isToQzone) {
             params.putInt("cflag", 1);
         }
-        mTencent.a(activity, params, null);
+        mTencent.shareToQQ(activity, params, null);
     }
 
     /**
