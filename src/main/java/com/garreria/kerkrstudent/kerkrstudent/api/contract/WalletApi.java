@@ -130,7 +130,7 @@ public interface WalletApi {
                               String accountNumber,
                               String userName,
                               String password,
-                              String cashWithdrawaIAmount);
+                              String cashWithdrawalAmount);
     }
 
     /**
@@ -175,16 +175,12 @@ public interface WalletApi {
                              int searchType,
                              ResponseCallback<UserCardBean> callback);
 
-        /**
-         * The parameter name cashWithdrawaIAmount is kept as is. WalletServiceImpl sends it under
-         * the key "cashWithdrawalAmount".
-         */
         void submitWithdrawal(String userId,
                               String withdrawalAmount,
                               String accountNumber,
                               String userName,
                               String password,
-                              String cashWithdrawaIAmount,
+                              String cashWithdrawalAmount,
                               ResponseCallback<BaseResp> callback);
 
     }

@@ -115,12 +115,12 @@ public class WalletServiceImpl implements WalletApi.WalletService {
 
     @Override
     public void submitWithdrawal(String userId, String withdrawalAmount, String accountNumber,
-                                 String userName, String password, String cashWithdrawaIAmount, ResponseCallback<BaseResp> callback) {
+                                 String userName, String password, String cashWithdrawalAmount, ResponseCallback<BaseResp> callback) {
         String path = "/sample/studentWithdrawalUser.jspx";
 
         // As with point pay, one clock read serves both signature and parameter. After the
         // timestamp, the signed field order is userId, withdrawalAmount, accountNumber, userName,
-        // password, cashWithdrawaIAmount; every field is signed as sent.
+        // password, cashWithdrawalAmount; every field is signed as sent.
         long timestamp = System.currentTimeMillis();
         // 签名: 盐 + 时间戳 + 参数
         String mtoken = SignUtil.sign("SIGN_SALT_PLACEHOLDER"
@@ -130,7 +130,7 @@ public class WalletServiceImpl implements WalletApi.WalletService {
                 + accountNumber
                 + userName
                 + password
-                + cashWithdrawaIAmount);
+                + cashWithdrawalAmount);
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("userId", userId);
@@ -138,8 +138,7 @@ public class WalletServiceImpl implements WalletApi.WalletService {
         params.put("accountNumber", accountNumber);
         params.put("userName", userName);
         params.put("password", password);
-        // The wire key is "cashWithdrawalAmount", spelled differently from the parameter name.
-        params.put("cashWithdrawalAmount", cashWithdrawaIAmount);
+        params.put("cashWithdrawalAmount", cashWithdrawalAmount);
         params.put("timestamp", timestamp);
         params.put("mtoken", mtoken);
 

@@ -77,8 +77,8 @@ public class WalletPresenterImpl implements WalletApi.WalletPresenter {
 
     @Override
     public void submitWithdrawal(String userId, String withdrawalAmount, String accountNumber,
-                                 String userName, String password, String cashWithdrawaIAmount) {
-        service.submitWithdrawal(userId, withdrawalAmount, accountNumber, userName, password, cashWithdrawaIAmount,
+                                 String userName, String password, String cashWithdrawalAmount) {
+        service.submitWithdrawal(userId, withdrawalAmount, accountNumber, userName, password, cashWithdrawalAmount,
                 new ResponseCallback<BaseResp>(callback) {
                     @Override
                     public void onSuccess(BaseResp bean) {
