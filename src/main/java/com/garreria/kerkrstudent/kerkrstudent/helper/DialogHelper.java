@@ -57,12 +57,12 @@ public class DialogHelper {
     View root = LayoutInflater.from(context)
         .inflate(R.layout.view_share_card, null, false);
     View cardView = root.findViewById(R.id.cardView);
-    TextView tvPrice = (TextView) root.findViewById(R.id.tv_price);
-    final ImageView ivQcode = (ImageView) root.findViewById(R.id.iv_qcode);
-    ImageView ivAvatar = (ImageView) root.findViewById(R.id.iv_avatar);
-    TextView tvName = (TextView) root.findViewById(R.id.tv_user_name);
-    TextView tvComment = (TextView) root.findViewById(R.id.tv_info);
-    TextView tvCountDay = (TextView) root.findViewById(R.id.tv_title);
+    TextView tvPrice = root.findViewById(R.id.tv_price);
+    final ImageView ivQcode = root.findViewById(R.id.iv_qcode);
+    ImageView ivAvatar = root.findViewById(R.id.iv_avatar);
+    TextView tvName = root.findViewById(R.id.tv_user_name);
+    TextView tvComment = root.findViewById(R.id.tv_info);
+    TextView tvCountDay = root.findViewById(R.id.tv_title);
 
     final AlertDialog dialog = new AlertDialog.Builder(context,
         R.style.Custom_Dialog_Lage).setView
@@ -141,7 +141,7 @@ public class DialogHelper {
 
     View view = LayoutInflater.from(context)
         .inflate(R.layout.view_message_capture, null, false);
-    TextView tvNoMore = (TextView) view.findViewById(R.id.tv_never_show);
+    TextView tvNoMore = view.findViewById(R.id.tv_never_show);
     // For type 4 the prompt appears only when compareWithNow returns 1 for the fixed date. Any
     // other result returns without a dialog. If the date fails to parse, the trace is printed and
     // the dialog still shows with the layout's default hints.
@@ -149,11 +149,11 @@ public class DialogHelper {
       try {
         if (DateUtils.compareWithNow("2017-09-10 00:00:00") == 1) {
           tvNoMore.setVisibility(View.VISIBLE);
-          TextView tvHint1 = (TextView) view.findViewById(R.id.tv_hint1);
+          TextView tvHint1 = view.findViewById(R.id.tv_hint1);
           tvHint1.setText("每成功检查 1 份作文");
-          TextView tvHint2 = (TextView) view.findViewById(R.id.tv_hint2);
+          TextView tvHint2 = view.findViewById(R.id.tv_hint2);
           tvHint2.setText("消耗 15L 油量");
-          ImageView ivHeader = (ImageView) view.findViewById(R.id.iv_header);
+          ImageView ivHeader = view.findViewById(R.id.iv_header);
           ivHeader.setImageResource(R.drawable.ic_article_oil_ues);
         } else {
           return;
@@ -214,7 +214,7 @@ public class DialogHelper {
       final DialogListener listener) {
     View root = LayoutInflater.from(context)
         .inflate(R.layout.view_message_once, null, false);
-    ImageView imageMessage = (ImageView) root.findViewById(R.id.iv_message_img);
+    ImageView imageMessage = root.findViewById(R.id.iv_message_img);
     imageMessage.setImageResource(resId);
 
     final AlertDialog dialog = new AlertDialog.Builder(context,
@@ -287,7 +287,7 @@ public class DialogHelper {
 
     final View front = root.findViewById(R.id.fl_front);
     final View back = root.findViewById(R.id.fl_back);
-    final ImageView ivQrCode = (ImageView) root.findViewById(R.id.iv_qr_code);
+    final ImageView ivQrCode = root.findViewById(R.id.iv_qr_code);
     Glide.with(context)
         .load(PrefsHelper.getString("FREE_QR_CODE_IMAGE", ""))
         .apply(new RequestOptions().placeholder(R.drawable.bg_free_type_hint)
@@ -403,16 +403,16 @@ public class DialogHelper {
   public static void showNotice(final Context context, final NoticeBean.Notice notice,
       final DialogListener listener) {
     View root = LayoutInflater.from(context).inflate(R.layout.view_message, null, false);
-    RoundImageView roundImageView = (RoundImageView) root.findViewById(R.id.riv_banner);
+    RoundImageView roundImageView = root.findViewById(R.id.riv_banner);
     Glide.with(context).load
         (notice.getImage())
         .apply(new RequestOptions().placeholder(R.drawable.ic_msg_learn))
         .into(roundImageView);
-    TextView tvTitle = (TextView) root.findViewById(R.id.tv_msg_title);
+    TextView tvTitle = root.findViewById(R.id.tv_msg_title);
     tvTitle.setText(notice.getComment());
-    TextView tvContent = (TextView) root.findViewById(R.id.tv_msg_content);
+    TextView tvContent = root.findViewById(R.id.tv_msg_content);
     tvContent.setText(notice.getExtra());
-    TextView gotIt = (TextView) root.findViewById(R.id.tv_got_it);
+    TextView gotIt = root.findViewById(R.id.tv_got_it);
     gotIt.setText(notice.getMotion().getButtonInfo());
 
     final AlertDialog dialog = new AlertDialog.Builder(context,
@@ -445,7 +445,7 @@ public class DialogHelper {
   public static void showMessageImage(final Context context, String imageUrl, final String
       urlLink, final String oid, final DialogListener listener) {
     View root = LayoutInflater.from(context).inflate(R.layout.view_message_once, null, false);
-    final ImageView imageView = (ImageView) root.findViewById(R.id.iv_message_img);
+    final ImageView imageView = root.findViewById(R.id.iv_message_img);
 
     final AlertDialog dialog = new AlertDialog.Builder(context,
         R.style.Custom_Dialog_Dim)
@@ -514,7 +514,7 @@ public class DialogHelper {
   public static void showShareHeroDialog(Context context, int counter,
       final DialogListener listener) {
     View root = LayoutInflater.from(context).inflate(R.layout.view_share_hero_dialog, null, false);
-    TextView tvCounter = (TextView) root.findViewById(R.id.tv_oil_count);
+    TextView tvCounter = root.findViewById(R.id.tv_oil_count);
     tvCounter.setText(counter + "L油量");
 
     final AlertDialog dialog = new AlertDialog.Builder(context,
@@ -545,7 +545,7 @@ public class DialogHelper {
   public static void showSignRule(Context context, int type, final DialogListener listener) {
     View root = LayoutInflater.from(context).inflate(R.layout.view_sign_rule, null, false);
 
-    ImageView bg = (ImageView) root.findViewById(R.id.iv_bg);
+    ImageView bg = root.findViewById(R.id.iv_bg);
     final AlertDialog dialog = new AlertDialog.Builder(context,
         R.style.Custom_Dialog_Dim)
         .setView(root)

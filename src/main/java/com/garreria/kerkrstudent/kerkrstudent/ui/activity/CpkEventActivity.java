@@ -23,7 +23,7 @@ public class CpkEventActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final TextView tvCourseOil = (TextView) findViewById(R.id.tv_course_oil);
+        final TextView tvCourseOil = findViewById(R.id.tv_course_oil);
         new OilPayPresenterImpl(new OilPayApi.OilPayCallbackAdapter() {
             @Override
             public void onCourse(CourseBean bean) {

@@ -23,7 +23,7 @@ public class WalletActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final TextView tvScholarship = (TextView) findViewById(R.id.tv_scholarship);
+        final TextView tvScholarship = findViewById(R.id.tv_scholarship);
         new WalletPresenterImpl(new WalletApi.WalletCallbackAdapter() {
             @Override
             public void onScholarship(GoldShipBean bean) {

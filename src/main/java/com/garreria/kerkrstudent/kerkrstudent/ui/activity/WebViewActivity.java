@@ -18,7 +18,7 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WebView webView = (WebView) findViewById(R.id.web_view);
+        WebView webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(getIntent().getBooleanExtra("enable_js", false));
         webView.loadUrl(getIntent().getStringExtra("url"));
     }
